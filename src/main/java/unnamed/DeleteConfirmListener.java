@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+import photo.editor.effect.mencamera.Activities.MyCreationActivity;
+
+/**
+ * Deletes the file on disk, then removes its entry and refreshes the list.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener
+{
+
+    final MenuItemClickListener menuListener;
+
+    DeleteConfirmListener(MenuItemClickListener menuItemClickListener)
+    {
+        menuListener = menuItemClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which)
+    {
+        // Uses the position captured at bind time. If an earlier removal has shifted the list
+        // without a rebind, this can point at a different entry.
+        File file = new File(
+                menuListener.optionsListener.adapter.paths
+                        .get(menuListener.optionsListener.position));
+        if (file.exists())
+        {
+            // The result of delete() is ignored, so the entry is removed from the list even if the
+            // file stays on disk.
+            file.delete();
+        }
+        menuListener.optionsListener.adapter.paths
+                .remove(menuListener.optionsListener.position);
+        // A full refresh rebinds every row, which gives all the listeners fresh positions after
+        // the shift.
+        menuListener.optionsListener.adapter.notifyDataSetChanged();
+        if (menuListener.optionsListener.adapter.paths.size() == 0)
+        {
+            // 0 is View.VISIBLE. This shows the empty-state layout through a static field on the
+            // activity, once the last item is gone.
+            MyCreationActivity.noImageLayout.setVisibility(0);
+        }
+    }
+}
