@@ -261,8 +261,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             }
         });
         saturationBar = (SeekBar) findViewById(R.id.seek_saturation);
-        saturationBar.setProgress(256);
         saturationBar.setMax(512);
+        saturationBar.setProgress(256);
         saturationBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when a touch lands outside the sticker being edited.
+ */
+public interface EditCallback {
+    void onEdit();
+}
