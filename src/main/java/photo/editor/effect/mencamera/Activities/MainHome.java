@@ -1,14 +1,14 @@
 package photo.editor.effect.mencamera.Activities;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import photo.editor.effect.mencamera.R;
 import photo.editor.effect.mencamera.Utilities.BitmapHolder;
@@ -47,9 +47,8 @@ public class MainHome extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Uri selectedImageUri = data.getData();
-            try {
-                BitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                BitmapHolder.bitmap = BitmapFactory.decodeStream(in);
                 startActivity(new Intent(MainHome.this, CropImageActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
