@@ -25,7 +25,7 @@ public class EditControl extends View {
     private final Paint borderPaint = new Paint();
     private final RectF bounds = new RectF();
     private boolean inEdit = true;
-    private float left = -1;
+    private float left;
     private float top;
     private float lastX;
     private float lastY;
@@ -33,7 +33,7 @@ public class EditControl extends View {
     public EditControl(Context context, Bitmap bitmap) {
         super(context);
         this.bitmap = bitmap;
-        bitmapPaint.setAlpha(Math.round(255 * Math.min(1f, Math.max(0f, BitmapHolder.textAlpha))));
+        bitmapPaint.setAlpha(Math.round(255 * BitmapHolder.textAlpha));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(3);
         borderPaint.setColor(Color.WHITE);
@@ -45,13 +45,22 @@ public class EditControl extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        if (left < 0) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (oldw == 0 && oldh == 0) {
             // Placed in the middle the first time the view has a size.
-            left = Math.max(0, (getWidth() - bitmap.getWidth()) / 2f);
-            top = Math.max(0, (getHeight() - bitmap.getHeight()) / 2f);
+            moveTo(Math.max(0, (w - bitmap.getWidth()) / 2f), Math.max(0, (h - bitmap.getHeight()) / 2f));
         }
+    }
+
+    private void moveTo(float newLeft, float newTop) {
+        left = newLeft;
+        top = newTop;
         bounds.set(left, top, left + bitmap.getWidth(), top + bitmap.getHeight());
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         canvas.drawBitmap(bitmap, left, top, bitmapPaint);
         if (inEdit) {
             canvas.drawRect(bounds, borderPaint);
@@ -75,11 +84,9 @@ public class EditControl extends View {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                left += event.getX() - lastX;
-                top += event.getY() - lastY;
+                moveTo(left + event.getX() - lastX, top + event.getY() - lastY);
                 lastX = event.getX();
                 lastY = event.getY();
-                invalidate();
                 return true;
         }
         return true;

@@ -97,9 +97,13 @@ public final class Flow {
 
     /** The editor's save: the second screen on the edited picture. */
     public static SecondEditActivity secondScreen() throws IOException {
+        return secondController().get();
+    }
+
+    public static ActivityController<SecondEditActivity> secondController() throws IOException {
         ImageEditingActivity editor = editor(picture());
         editor.findViewById(R.id.save).performClick();
-        return next(editor, SecondEditActivity.class);
+        return open(editor, SecondEditActivity.class);
     }
 
     public static Bitmap shown(ImageView view) {
