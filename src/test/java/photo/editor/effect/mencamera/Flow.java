@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import photo.editor.effect.mencamera.Activities.CropImageActivity;
 import photo.editor.effect.mencamera.Activities.ImageEditingActivity;
@@ -55,7 +59,16 @@ public final class Flow {
         return Uri.fromFile(file);
     }
 
+    /** The launcher screen. Every test has its own data folders, but FileProvider keeps the
+     *  roots it first read in a static cache: that is emptied here, where each walk begins. */
     public static MainHome home() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(MainHome.class, StartApp.launcherIntent()).setup().get();
     }
 
