@@ -15,6 +15,8 @@ import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -266,6 +268,35 @@ public class EditorTest {
         assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
         assertEquals(before[Matrix.MTRANS_Y] + 30, after[Matrix.MTRANS_Y], 0.01f);
         assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.001f);
+    }
+
+    @Test
+    public void pinchZoomsPhotoAroundFingers() throws Exception {
+        ImageEditingActivity editor = Flow.editor(Flow.picture());
+        ImageView photo = view(editor, R.id.fl_gallery_img);
+        float[] before = new float[9];
+        photo.getImageMatrix().getValues(before);
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photo.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 200));
+        photo.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_MOVE, 50, 250));
+        float[] after = new float[9];
+        photo.getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MSCALE_X] * 2, after[Matrix.MSCALE_X], 0.001f);
+        assertEquals(before[Matrix.MSCALE_Y] * 2, after[Matrix.MSCALE_Y], 0.001f);
+    }
+
+    /** Two fingers on one line, at x = 100 with the given y values. */
+    private static MotionEvent fingers(long t, int action, float y0, float y1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            properties[i].id = i;
+            coords[i].x = 100;
+        }
+        coords[0].y = y0;
+        coords[1].y = y1;
+        return MotionEvent.obtain(t, t, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
