@@ -17,10 +17,15 @@ import photo.editor.effect.mencamera.Utilities.HorizontalListView;
 public class FontAdapter extends BaseAdapter {
     private final Context context;
     private final String[] fontPaths;
+    private final Typeface[] typefaces;
 
     public FontAdapter(Context context, String[] fontPaths) {
         this.context = context;
         this.fontPaths = fontPaths;
+        typefaces = new Typeface[fontPaths.length];
+        for (int i = 0; i < fontPaths.length; i++) {
+            typefaces[i] = Typeface.createFromAsset(context.getAssets(), fontPaths[i]);
+        }
     }
 
     @Override
@@ -51,7 +56,7 @@ public class FontAdapter extends BaseAdapter {
             view.setTextColor(context.getResources().getColor(R.color.white));
             view.setText("Abc");
         }
-        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths[position]));
+        view.setTypeface(typefaces[position]);
         return view;
     }
 }

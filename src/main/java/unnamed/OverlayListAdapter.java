@@ -13,7 +13,7 @@ import photo.editor.effect.mencamera.Utilities.HorizontalListView;
  * A row of drawable thumbnails; the selected one is marked with a highlight behind it.
  */
 public class OverlayListAdapter extends BaseAdapter {
-    final Context context;
+    private final Context context;
     private final int[] imageIds;
     private int selected = -1;
 
