@@ -57,9 +57,8 @@ public class SecondShareTest {
         return bitmap;
     }
 
-    /** The second screen with one text, saved: the share screen that opens. */
-    static ShareActivity saved() throws Exception {
-        ActivityController<SecondEditActivity> second = Flow.secondController();
+    /** Adds one text to the second screen and saves: the share screen that opens. */
+    static ShareActivity save(ActivityController<SecondEditActivity> second) {
         addText(second, "Hello");
         second.get().findViewById(R.id.btn_save).performClick();
         return Flow.next(second.get(), ShareActivity.class);
@@ -99,9 +98,7 @@ public class SecondShareTest {
         ActivityController<SecondEditActivity> second = Flow.secondController();
         FrameLayout frame = second.get().findViewById(R.id.fl_second);
         Bitmap plain = render(frame);
-        addText(second, "Hello");
-        second.get().findViewById(R.id.btn_save).performClick();
-        Flow.next(second.get(), ShareActivity.class);
+        save(second);
         File file = new File(MainHome.sharedText);
         assertEquals(MyCreationActivity.getCreationsFolder(second.get()), file.getParentFile());
         assertTrue(file.getName().endsWith(".png"));
@@ -117,7 +114,7 @@ public class SecondShareTest {
 
     @Test
     public void shareScreenShowsPictureAndSharesContentUri() throws Exception {
-        ShareActivity share = saved();
+        ShareActivity share = save(Flow.secondController());
         ImageView picture = share.findViewById(R.id.share_img);
         assertNotNull(picture.getDrawable());
         assertEquals(BitmapFactory.decodeFile(MainHome.sharedText).getWidth(),
