@@ -29,9 +29,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
                         .get(menuListener.optionsListener.position));
         if (file.exists())
         {
-            // The result of delete() is ignored, so the entry is removed from the list even if the
-            // file stays on disk.
-            file.delete();
+            // A file that stays on disk keeps its entry, so the list never shows it as gone.
+            if (!file.delete())
+            {
+                return;
+            }
         }
         menuListener.optionsListener.adapter.paths
                 .remove(menuListener.optionsListener.position);

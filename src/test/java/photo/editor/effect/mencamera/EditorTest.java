@@ -141,16 +141,19 @@ public class EditorTest {
         assertEquals(View.VISIBLE, view(editor, R.id.ll_adjust).getVisibility());
         assertEquals(256, seek(editor, R.id.seek_saturation));
         ((SeekBar) view(editor, R.id.seek_brightness)).setProgress(150);
-        assertArrayEquals(matrix(editor.buildColorFilter(0.75f, 50, 1f)), matrix(photo.getColorFilter()), 0);
+        assertArrayEquals(matrix(editor.buildColorFilter(1f, 50, 1f)), matrix(photo.getColorFilter()), 0);
         editor.findViewById(R.id.contrast).performClick();
         ((SeekBar) view(editor, R.id.seek_contrast)).setProgress(120);
         assertArrayEquals(matrix(editor.buildColorFilter(1.2f, 50, 1f)), matrix(photo.getColorFilter()), 0);
         editor.findViewById(R.id.saturation).performClick();
         ((SeekBar) view(editor, R.id.seek_saturation)).setProgress(128);
         assertArrayEquals(matrix(editor.buildColorFilter(1.2f, 50, 0.5f)), matrix(photo.getColorFilter()), 0);
+        // Hue turns the colours left by the other three sliders.
+        ColorMatrix all = new ColorMatrix(matrix(photo.getColorFilter()));
+        all.postConcat(HueFilter.matrix(90));
         editor.findViewById(R.id.hue).performClick();
         ((SeekBar) view(editor, R.id.seek_hue)).setProgress(90);
-        assertArrayEquals(matrix(HueFilter.apply(90)), matrix(photo.getColorFilter()), 0);
+        assertArrayEquals(all.getArray(), matrix(photo.getColorFilter()), 1e-5f);
         editor.findViewById(R.id.save).performClick();
         assertEquals(View.GONE, view(editor, R.id.ll_adjust).getVisibility());
         assertNull(shadowOf(editor).getNextStartedActivity());
@@ -165,27 +168,32 @@ public class EditorTest {
         assertEquals(120, seek(editor, R.id.seek_contrast));
         assertEquals(128, seek(editor, R.id.seek_saturation));
         assertEquals(90, seek(editor, R.id.seek_hue));
-        assertArrayEquals(matrix(HueFilter.apply(90)), matrix(photo.getColorFilter()), 0);
+        assertArrayEquals(all.getArray(), matrix(photo.getColorFilter()), 1e-5f);
     }
 
     @Test
-    public void savedValuesFallBackToNeutral() throws Exception {
+    public void savedZeroStaysAndNegativeFallsBackToNeutral() throws Exception {
         ImageEditingActivity editor = Flow.editor(Flow.picture());
-        editor.savedBrightness = 0;
+        editor.findViewById(R.id.adjust).performClick();
+        ((SeekBar) view(editor, R.id.seek_saturation)).setProgress(0);
+        editor.findViewById(R.id.save).performClick();
+        editor.findViewById(R.id.adjust).performClick();
+        ((SeekBar) view(editor, R.id.seek_saturation)).setProgress(400);
+        editor.onBackPressed();
+        assertEquals(0, seek(editor, R.id.seek_saturation));
+        editor.savedBrightness = -1;
         editor.savedContrast = -3;
-        editor.savedSaturation = 300;
         editor.savedHue = -5;
         editor.reapplySavedAdjustments();
         assertEquals(100, seek(editor, R.id.seek_brightness));
-        assertEquals(75, seek(editor, R.id.seek_contrast));
-        assertEquals(300, seek(editor, R.id.seek_saturation));
+        assertEquals(100, seek(editor, R.id.seek_contrast));
         assertEquals(0, seek(editor, R.id.seek_hue));
     }
 
     @Test
     public void colorFilterRules() throws Exception {
         ImageEditingActivity editor = Flow.editor(Flow.picture());
-        // The documented default: red 200 becomes 150 and saturation 1 keeps it.
+        // Contrast scales each channel: red 200 becomes 150 at 0.75, and saturation 1 keeps it.
         float[] m = matrix(editor.buildColorFilter(0.75f, 0, 1f));
         assertEquals(150f, m[0] * 200 + m[4], 0.01f);
         assertEquals(0f, m[5] * 200 + m[9], 0.01f);
@@ -199,10 +207,10 @@ public class EditorTest {
 
     @Test
     public void hueTurnsColoursAndZeroKeepsThem() {
-        assertArrayEquals(new ColorMatrix().getArray(), matrix(HueFilter.apply(0)), 1e-6f);
-        assertArrayEquals(new ColorMatrix().getArray(), matrix(HueFilter.apply(360)), 1e-5f);
+        assertArrayEquals(new ColorMatrix().getArray(), HueFilter.matrix(0).getArray(), 1e-6f);
+        assertArrayEquals(new ColorMatrix().getArray(), HueFilter.matrix(360).getArray(), 1e-5f);
         // Half a turn takes pure red towards cyan.
-        float[] m = matrix(HueFilter.apply(180));
+        float[] m = HueFilter.matrix(180).getArray();
         assertTrue(m[0] < 0.1f);
         assertTrue(m[5] > 0.3f && m[10] > 0.3f);
     }
@@ -230,9 +238,11 @@ public class EditorTest {
         assertEquals(0, stickers.getChildCount());
         assertTrue(Flow.shown(view(editor, R.id.fl_gallery_img)).sameAs(BitmapHolder.bitmap));
         assertEquals(100, seek(editor, R.id.seek_brightness));
-        assertEquals(75, seek(editor, R.id.seek_contrast));
+        assertEquals(100, seek(editor, R.id.seek_contrast));
         assertEquals(256, seek(editor, R.id.seek_saturation));
         assertEquals(0, seek(editor, R.id.seek_hue));
+        // The neutral sliders leave every colour as it is.
+        assertArrayEquals(new ColorMatrix().getArray(), matrix(((ImageView) view(editor, R.id.fl_gallery_img)).getColorFilter()), 1e-6f);
         assertEquals(View.VISIBLE, view(editor, R.id.hlv_effect).getVisibility());
     }
 

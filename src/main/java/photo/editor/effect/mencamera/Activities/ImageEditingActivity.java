@@ -236,7 +236,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             }
         });
         contrastBar = (SeekBar) findViewById(R.id.seek_contrast);
-        contrastBar.setProgress(75);
+        contrastBar.setProgress(100);
         contrastBar.setMax(150);
         contrastBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -248,8 +248,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            // Contrast is progress / 100, so the range 0–150 maps to a factor of 0.0–1.5, and 75
-            // gives 0.75.
+            // Contrast is progress / 100, so the range 0–150 maps to a factor of 0.0–1.5, and the
+            // start value 100 gives 1.0, which keeps the picture as it is.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
@@ -287,9 +287,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         hueBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // An ImageView holds a single colour filter, so moving the hue slider replaces
-                // whatever contrast/brightness/saturation filter was set before.
-                photoView.setColorFilter(HueFilter.apply(progress));
+                // An ImageView holds a single colour filter, so the hue goes into the one filter
+                // that also carries contrast, brightness and saturation.
+                photoView.setColorFilter(buildColorFilter(contrastBar.getProgress() / 100f, brightnessBar.getProgress() - 100, saturationBar.getProgress() / 256f));
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -700,10 +700,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 stickerViews.clear();
 
                 // Each setProgress fires its listener, so the colour filter is rebuilt from the
-                // restored values. The hue line runs last, so its filter is the one left on the
-                // view.
+                // restored values.
                 brightnessBar.setProgress(100);
-                contrastBar.setProgress(75);
+                contrastBar.setProgress(100);
                 saturationBar.setProgress(256);
                 hueBar.setProgress(0);
 
@@ -756,31 +755,29 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         return bmSticker;
     }
 
-    public int savedBrightness, savedContrast, savedSaturation, savedHue;
+    public int savedBrightness = 100, savedContrast = 100, savedSaturation = 256, savedHue;
 
     /**
-     * Restores the slider values stored by the save button. A stored value of zero or less counts
-     * as "never saved" and falls back to that slider's neutral start value: 100, 75, 256 or 0.
+     * Restores the slider values stored by the save button. Before the first save they are the
+     * sliders' neutral start values: 100, 100, 256 and 0. A negative value falls back to them,
+     * while 0 is a real slider position, such as greyscale saturation, and is kept.
      */
     public void reapplySavedAdjustments() {
-        if (savedBrightness <= 0) savedBrightness = 100;
-        if (savedContrast <= 0) savedContrast = 75;
-        if (savedSaturation <= 0) savedSaturation = 256;
-        // Hue's neutral value is 0 itself, so this only turns negative values into 0.
-        if (savedHue <= 0) savedHue = 0;
+        if (savedBrightness < 0) savedBrightness = 100;
+        if (savedContrast < 0) savedContrast = 100;
+        if (savedSaturation < 0) savedSaturation = 256;
+        if (savedHue < 0) savedHue = 0;
         brightnessBar.setProgress(savedBrightness);
         contrastBar.setProgress(savedContrast);
         saturationBar.setProgress(savedSaturation);
         hueBar.setProgress(savedHue);
         // Contrast, brightness and saturation go through the same divisors as the slider
-        // listeners, so a restored value looks exactly as it did when it was saved.
+        // listeners, and the hue slider already holds savedHue, so a restored value looks exactly
+        // as it did when it was saved.
         photoView.setColorFilter(buildColorFilter(
                 savedContrast / 100f,
                 savedBrightness - 100,
                 savedSaturation / 256f));
-        // An ImageView holds a single colour filter, so this call replaces the filter set just
-        // above instead of adding to it.
-        photoView.setColorFilter(HueFilter.apply(savedHue));
     }
 
     @Override
@@ -1012,9 +1009,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     /**
      * Builds one matrix that first scales each RGB channel by contrast and adds brightness as an
      * offset on the 0–255 scale. The saturation matrix is then post-concatenated, so it acts on
-     * the already scaled colour. Alpha passes through unchanged. With the slider defaults
-     * (contrast 75 → 0.75, brightness 100 → 0, saturation 256 → 1.0), red 200 becomes 150 and
-     * saturation leaves it as it is.
+     * the already scaled colour, and the hue slider's turn comes last. Alpha passes through
+     * unchanged. With the slider defaults (contrast 100 → 1.0, brightness 100 → 0, saturation
+     * 256 → 1.0, hue 0) every colour stays as it is.
      */
     public ColorMatrixColorFilter buildColorFilter(float contrast, float brightness, float saturation) {
         ColorMatrix matrix1 = new ColorMatrix();
@@ -1028,6 +1025,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // contrast/brightness result. Swapping the order would change the output whenever
         // brightness is non-zero.
         matrix2.postConcat(matrix1);
+        matrix2.postConcat(HueFilter.matrix(hueBar.getProgress()));
         return new ColorMatrixColorFilter(matrix2);
     }
 }

@@ -1,8 +1,6 @@
 package photo.editor.effect.mencamera.Utilities;
 
-import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 
 /**
  * Rotates the hue of every colour, keeping its luminance.
@@ -12,12 +10,12 @@ public class HueFilter {
     private static final float LUM_G = 0.715f;
     private static final float LUM_B = 0.072f;
 
-    /** A filter that turns hues by the given degrees; 0 leaves colours as they are. */
-    public static ColorFilter apply(int degrees) {
+    /** A colour matrix that turns hues by the given degrees; 0 leaves colours as they are. */
+    public static ColorMatrix matrix(int degrees) {
         double radians = Math.toRadians(degrees);
         float cos = (float) Math.cos(radians);
         float sin = (float) Math.sin(radians);
-        return new ColorMatrixColorFilter(new ColorMatrix(new float[]{
+        return new ColorMatrix(new float[]{
                 LUM_R + cos * (1 - LUM_R) - sin * LUM_R,
                 LUM_G - cos * LUM_G - sin * LUM_G,
                 LUM_B - cos * LUM_B + sin * (1 - LUM_B), 0, 0,
@@ -27,6 +25,6 @@ public class HueFilter {
                 LUM_R - cos * LUM_R - sin * (1 - LUM_R),
                 LUM_G - cos * LUM_G + sin * LUM_G,
                 LUM_B + cos * (1 - LUM_B) + sin * LUM_B, 0, 0,
-                0, 0, 0, 1, 0}));
+                0, 0, 0, 1, 0});
     }
 }
