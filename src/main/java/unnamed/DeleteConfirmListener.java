@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.io.File;
 
@@ -42,9 +43,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
         menuListener.optionsListener.adapter.notifyDataSetChanged();
         if (menuListener.optionsListener.adapter.paths.size() == 0)
         {
-            // 0 is View.VISIBLE. This shows the empty-state layout through a static field on the
-            // activity, once the last item is gone.
-            MyCreationActivity.noImageLayout.setVisibility(0);
+            // This shows the empty-state layout through a static field on the activity, once the
+            // last item is gone.
+            MyCreationActivity.noImageLayout.setVisibility(View.VISIBLE);
         }
     }
 }

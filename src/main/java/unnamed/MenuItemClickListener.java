@@ -46,7 +46,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener
             Uri uri;
             // From API 23 a content URI from the FileProvider authority is used. A raw file URI is
             // only used below that level.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 // The authority must match the provider declared in the manifest, or getUriForFile
                 // throws. The file must also lie under one of the provider's configured paths.

@@ -2,6 +2,7 @@ package photo.editor.effect.mencamera.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -181,11 +184,10 @@ public class AddTextActivity extends AppCompatActivity {
                 resultText.setAlpha(255);
 
                 opacitySeekBar.setProgress(255);
-                resultText.setBackgroundColor(0);
+                resultText.setBackgroundColor(Color.TRANSPARENT);
                 resultText.setTextColor(Color.BLACK);
 
-                // Result code 0 marks the edit as cancelled.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
@@ -237,7 +239,7 @@ public class AddTextActivity extends AppCompatActivity {
                     resultText.setAlpha(255);
 
                     opacitySeekBar.setProgress(255);
-                    resultText.setBackgroundColor(0);
+                    resultText.setBackgroundColor(Color.TRANSPARENT);
                     resultText.setTextColor(Color.BLACK);
                     // The preview is put back to its default look so the next opening starts
                     // clean.
@@ -255,7 +257,7 @@ public class AddTextActivity extends AppCompatActivity {
         editTextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) getSystemService("input_method")).toggleSoftInputFromWindow(resultText.getApplicationWindowToken(), 2, 0);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(resultText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 resultText.requestFocus();
             }
         });
@@ -526,7 +528,7 @@ public class AddTextActivity extends AppCompatActivity {
         // The background is painted first and the text on top of it. With no background the canvas
         // stays fully transparent.
         if (bgDrawable != null) bgDrawable.draw(canvas);
-        else canvas.drawColor(0);
+        else canvas.drawColor(Color.TRANSPARENT);
         // view.draw includes the text paint's shader and shadow, so texture, colour and shadow all
         // end up in the bitmap.
         view.draw(canvas);
@@ -534,7 +536,7 @@ public class AddTextActivity extends AppCompatActivity {
     }
 
     public static void hideKeyboard(Activity activity) {
-        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocusedView = activity.getCurrentFocus();
         // With no focused view, a throwaway view stands in so getWindowToken has a receiver and no
         // null dereference happens.
@@ -553,8 +555,8 @@ public class AddTextActivity extends AppCompatActivity {
                 if (AddTextActivity.this.bgToggleButton.getText().length() == 2) {
                     AddTextActivity.this.bgToggleButton.setText("OFF");
                     AddTextActivity.this.bgList.setVisibility(View.GONE);
-                    // Colour 0 is fully transparent, which removes the background.
-                    AddTextActivity.this.resultText.setBackgroundColor(0);
+                    // A transparent colour removes the background.
+                    AddTextActivity.this.resultText.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 }
                 AddTextActivity.this.bgToggleButton.setText("ON");
@@ -614,10 +616,9 @@ public class AddTextActivity extends AppCompatActivity {
                 // glyphs with that colour. Text colour and texture both use the paint shader, so
                 // whichever was picked last wins.
                 Shader xx = new BitmapShader(AddTextActivity.createColorBitmap(100, 100, AddTextActivity.this.textColors[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                // Layer type 1 is software rendering. The text is then drawn through the shader
-                // set on the next line, so the shader decides the glyph fill rather than the text
-                // colour.
-                AddTextActivity.this.resultText.setLayerType(1, (Paint) null);
+                // With software rendering the text is drawn through the shader set on the next
+                // line, so the shader decides the glyph fill rather than the text colour.
+                AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
                 AddTextActivity.this.resultText.getPaint().setShader(xx);
             }
         });
@@ -635,7 +636,7 @@ public class AddTextActivity extends AppCompatActivity {
                 // Each tap decodes the drawable again. The index is the same as the one the
                 // adapter was built from, so both must use the same array.
                 Shader xx = new BitmapShader(BitmapFactory.decodeResource(AddTextActivity.this.getResources(), iArr[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                AddTextActivity.this.resultText.setLayerType(1, (Paint) null);
+                AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
                 AddTextActivity.this.resultText.getPaint().setShader(xx);
             }
         });
@@ -710,11 +711,11 @@ public class AddTextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar, and it must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is the full-screen window flag, passed as both value and mask so only that bit
-        // changes.
-        getWindow().setFlags(1024, 1024);
+        // The title bar is removed before setContentView, as the platform requires.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The full-screen flag is passed as both value and mask so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.textdemolayout);
         initViews();
     }

@@ -783,9 +783,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // −1 is Activity.RESULT_OK. A cancelled pick, missing data or a missing URI leaves the
-        // current bitmap untouched.
-        if (requestCode == 110 && resultCode == -1) {
+        // A cancelled pick, missing data or a missing URI leaves the current bitmap untouched.
+        if (requestCode == 110 && resultCode == RESULT_OK) {
             if (null != data) {
                 if (data.getData() != null) {
                     Uri selectedImageUri = data.getData();
