@@ -117,12 +117,12 @@ public class AddTextActivity extends AppCompatActivity {
 
         normalStyleButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mTextView) {
-                SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(resultText.getText().toString());
+            public void onClick(View v) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(resultText.getText().toString());
                 // The builder starts from plain text, so earlier style spans are dropped. Only the
                 // chosen style remains; picking bold after italic removes italic.
-                mSpannableStringBuilder.setSpan(new StyleSpan(Typeface.NORMAL), 0, mSpannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                resultText.setText(mSpannableStringBuilder);
+                builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resultText.setText(builder);
                 // Normal also clears the underline and strike-through paint flags, which live on
                 // the paint and not in the spans.
                 resultText.setPaintFlags(resultText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -132,19 +132,19 @@ public class AddTextActivity extends AppCompatActivity {
 
         boldStyleButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mTextView) {
-                SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(resultText.getText().toString());
-                mSpannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, mSpannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                resultText.setText(mSpannableStringBuilder);
+            public void onClick(View v) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(resultText.getText().toString());
+                builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resultText.setText(builder);
             }
         });
 
         italicStyleButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mTextView) {
-                SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(resultText.getText().toString());
-                mSpannableStringBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, mSpannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                resultText.setText(mSpannableStringBuilder);
+            public void onClick(View v) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(resultText.getText().toString());
+                builder.setSpan(new StyleSpan(Typeface.ITALIC), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resultText.setText(builder);
             }
         });
 
@@ -178,7 +178,7 @@ public class AddTextActivity extends AppCompatActivity {
         closeIcon = findViewById(R.id.close);
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View mTextView) {
+            public void onClick(View v) {
                 resultText.setText("");
                 resultText.clearFocus();
                 resultText.setAlpha(255);
@@ -218,7 +218,7 @@ public class AddTextActivity extends AppCompatActivity {
         doneIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("Range")
-            public void onClick(View mTextView) {
+            public void onClick(View v) {
                 // Capture only happens for non-empty text. On empty text the activity stays open
                 // and the error shows on the input field, not on the preview.
                 if (resultText.length() != 0) {
@@ -615,11 +615,11 @@ public class AddTextActivity extends AppCompatActivity {
                 // A 100x100 bitmap in one solid colour, repeated in both directions, fills the
                 // glyphs with that colour. Text colour and texture both use the paint shader, so
                 // whichever was picked last wins.
-                Shader xx = new BitmapShader(AddTextActivity.createColorBitmap(100, 100, AddTextActivity.this.textColors[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Shader shader = new BitmapShader(AddTextActivity.createColorBitmap(100, 100, AddTextActivity.this.textColors[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 // With software rendering the text is drawn through the shader set on the next
                 // line, so the shader decides the glyph fill rather than the text colour.
                 AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
-                AddTextActivity.this.resultText.getPaint().setShader(xx);
+                AddTextActivity.this.resultText.getPaint().setShader(shader);
             }
         });
     }
@@ -635,9 +635,9 @@ public class AddTextActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap decodes the drawable again. The index is the same as the one the
                 // adapter was built from, so both must use the same array.
-                Shader xx = new BitmapShader(BitmapFactory.decodeResource(AddTextActivity.this.getResources(), iArr[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Shader shader = new BitmapShader(BitmapFactory.decodeResource(AddTextActivity.this.getResources(), iArr[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
-                AddTextActivity.this.resultText.getPaint().setShader(xx);
+                AddTextActivity.this.resultText.getPaint().setShader(shader);
             }
         });
     }
@@ -662,9 +662,9 @@ public class AddTextActivity extends AppCompatActivity {
         this.editorLabel.setVisibility(View.INVISIBLE);
         // Unselected icons are 35dp and the selected one 40dp. At density 3.0 that is 105px and
         // 120px.
-        int w2 = (int) (getResources().getDisplayMetrics().density * 35.0f);
+        int smallSize = (int) (getResources().getDisplayMetrics().density * 35.0f);
         // One LayoutParams instance is shared by all the unselected icons.
-        LinearLayout.LayoutParams smallParam = new LinearLayout.LayoutParams(w2, w2);
+        LinearLayout.LayoutParams smallParam = new LinearLayout.LayoutParams(smallSize, smallSize);
         this.fontIcon.setBackgroundColor(getResources().getColor(R.color.trans));
         this.fontIcon.setLayoutParams(smallParam);
         this.colorIcon.setBackgroundColor(getResources().getColor(R.color.trans));
@@ -681,8 +681,8 @@ public class AddTextActivity extends AppCompatActivity {
         this.editorIcon.setLayoutParams(smallParam);
         this.shadowIcon.setBackgroundColor(getResources().getColor(R.color.trans));
         this.shadowIcon.setLayoutParams(smallParam);
-        int w3 = (int) (40.0f * getResources().getDisplayMetrics().density);
-        LinearLayout.LayoutParams bigParam = new LinearLayout.LayoutParams(w3, w3);
+        int bigSize = (int) (40.0f * getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams bigParam = new LinearLayout.LayoutParams(bigSize, bigSize);
         selectedIcon.setBackground(getDrawable(R.drawable.create_new_bg));
         selectedIcon.setColorFilter(getResources().getColor(R.color.white));
         selectedIcon.setLayoutParams(bigParam);
@@ -702,8 +702,8 @@ public class AddTextActivity extends AppCompatActivity {
         cArray.recycle();
         cArray = getApplication().getResources().obtainTypedArray(R.array.textcolorarr);
         this.textColors = new int[cArray.length()];
-        for (int i2 = 0; i2 < cArray.length(); i2++) {
-            this.textColors[i2] = cArray.getColor(i2, 0);
+        for (int i = 0; i < cArray.length(); i++) {
+            this.textColors[i] = cArray.getColor(i, 0);
         }
         cArray.recycle();
     }
