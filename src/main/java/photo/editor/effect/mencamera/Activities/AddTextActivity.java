@@ -309,8 +309,7 @@ public class AddTextActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress 0..255 onto alpha 0..1; for example, progress 128 gives about
                 // 0.50.
-                float a = (((float) progress) * 1.0f) / ((float) 255);
-                resultText.setAlpha(a);
+                resultText.setAlpha(progress / 255f);
             }
 
             @Override
@@ -365,16 +364,15 @@ public class AddTextActivity extends AppCompatActivity {
                 hideKeyboard(AddTextActivity.this);
                 // Panels are mutually exclusive. Tapping the tab of the panel already open does
                 // nothing.
-                if (AddTextActivity.this.fontLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.fontLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.fontIcon, addTextActivity.fontLabel);
+                if (fontLayout.getVisibility() == View.GONE) {
+                    fontLayout.setVisibility(View.VISIBLE);
+                    colorLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    selectTab(fontIcon, fontLabel);
                 }
             }
         });
@@ -382,18 +380,17 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.colorLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.colorList.setVisibility(View.GONE);
-                    AddTextActivity.this.colorList.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.colorIcon, addTextActivity.colorLabel);
+                if (colorLayout.getVisibility() == View.GONE) {
+                    colorList.setVisibility(View.GONE);
+                    colorList.setVisibility(View.VISIBLE);
+                    colorLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    selectTab(colorIcon, colorLabel);
                 }
             }
         });
@@ -401,16 +398,15 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.bgLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.bgLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.bgIcon, addTextActivity.bgLabel);
+                if (bgLayout.getVisibility() == View.GONE) {
+                    bgLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    colorLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    selectTab(bgIcon, bgLabel);
                 }
             }
         });
@@ -420,41 +416,39 @@ public class AddTextActivity extends AppCompatActivity {
                 hideKeyboard(AddTextActivity.this);
                 // The shadowOff flag follows what is drawn. A zero-radius layer switches the
                 // shadow off, and radius 3 with offset (-1, 1) switches it on.
-                if (AddTextActivity.this.shadowOff) {
-                    AddTextActivity.this.resultText.setShadowLayer(3.0f, -1.0f, 1.0f, Color.BLACK);
-                    AddTextActivity.this.shadowIcon.setImageResource(R.drawable.ic_shadow_fill);
-                    AddTextActivity.this.shadowOff = false;
+                if (shadowOff) {
+                    resultText.setShadowLayer(3.0f, -1.0f, 1.0f, Color.BLACK);
+                    shadowIcon.setImageResource(R.drawable.ic_shadow_fill);
+                    shadowOff = false;
                 } else {
-                    AddTextActivity.this.shadowIcon.setImageResource(R.drawable.ic_shadow);
-                    AddTextActivity.this.resultText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
-                    AddTextActivity.this.shadowOff = true;
+                    shadowIcon.setImageResource(R.drawable.ic_shadow);
+                    resultText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
+                    shadowOff = true;
                 }
-                AddTextActivity addTextActivity = AddTextActivity.this;
-                addTextActivity.selectTab(addTextActivity.shadowIcon, addTextActivity.shadowLabel);
+                selectTab(shadowIcon, shadowLabel);
                 // The shadow tab only toggles and opens no panel, so every panel is closed.
-                AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                AddTextActivity.this.textureLayout.setVisibility(View.GONE);
+                opacityLayout.setVisibility(View.GONE);
+                fontLayout.setVisibility(View.GONE);
+                colorLayout.setVisibility(View.GONE);
+                editorLayout.setVisibility(View.GONE);
+                bgLayout.setVisibility(View.GONE);
+                sizeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
             }
         });
         opacityIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.opacityLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.opacityLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.opacityIcon, addTextActivity.opacityLabel);
+                if (opacityLayout.getVisibility() == View.GONE) {
+                    opacityLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    colorLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    selectTab(opacityIcon, opacityLabel);
                 }
             }
         });
@@ -462,16 +456,15 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.sizeLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.sizeLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.sizeIcon, addTextActivity.sizeLabel);
+                if (sizeLayout.getVisibility() == View.GONE) {
+                    sizeLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    colorLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    selectTab(sizeIcon, sizeLabel);
                 }
             }
         });
@@ -479,16 +472,15 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.editorLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.editorLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.textureLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.editorIcon, addTextActivity.editorLabel);
+                if (editorLayout.getVisibility() == View.GONE) {
+                    editorLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    colorLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    textureLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    selectTab(editorIcon, editorLabel);
                 }
             }
         });
@@ -496,16 +488,15 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard(AddTextActivity.this);
-                if (AddTextActivity.this.textureLayout.getVisibility() == View.GONE) {
-                    AddTextActivity.this.textureLayout.setVisibility(View.VISIBLE);
-                    AddTextActivity.this.fontLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.sizeLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.colorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.editorLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.bgLayout.setVisibility(View.GONE);
-                    AddTextActivity.this.opacityLayout.setVisibility(View.GONE);
-                    AddTextActivity addTextActivity = AddTextActivity.this;
-                    addTextActivity.selectTab(addTextActivity.textureIcon, addTextActivity.textureLabel);
+                if (textureLayout.getVisibility() == View.GONE) {
+                    textureLayout.setVisibility(View.VISIBLE);
+                    fontLayout.setVisibility(View.GONE);
+                    sizeLayout.setVisibility(View.GONE);
+                    colorLayout.setVisibility(View.GONE);
+                    editorLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
+                    opacityLayout.setVisibility(View.GONE);
+                    selectTab(textureIcon, textureLabel);
                 }
             }
         });
@@ -516,7 +507,7 @@ public class AddTextActivity extends AppCompatActivity {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColor(color);
-        canvas.drawRect(0, 0, (float) width, (float) height, paint);
+        canvas.drawRect(0, 0, width, height, paint);
         return bitmap;
     }
 
@@ -552,15 +543,15 @@ public class AddTextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The button reads "ON" (two characters) while the background is enabled
-                if (AddTextActivity.this.bgToggleButton.getText().length() == 2) {
-                    AddTextActivity.this.bgToggleButton.setText("OFF");
-                    AddTextActivity.this.bgList.setVisibility(View.GONE);
+                if (bgToggleButton.getText().length() == 2) {
+                    bgToggleButton.setText("OFF");
+                    bgList.setVisibility(View.GONE);
                     // A transparent colour removes the background.
-                    AddTextActivity.this.resultText.setBackgroundColor(Color.TRANSPARENT);
+                    resultText.setBackgroundColor(Color.TRANSPARENT);
                     return;
                 }
-                AddTextActivity.this.bgToggleButton.setText("ON");
-                AddTextActivity.this.bgList.setVisibility(View.VISIBLE);
+                bgToggleButton.setText("ON");
+                bgList.setVisibility(View.VISIBLE);
             }
         });
         BackgroundColorAdapter backgroundAdapter = new BackgroundColorAdapter(this, this.textColors);
@@ -570,7 +561,7 @@ public class AddTextActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Background and text colours share one array, so positions line up with the
                 // adapter's items.
-                AddTextActivity.this.resultText.setBackgroundColor(AddTextActivity.this.textColors[position]);
+                resultText.setBackgroundColor(textColors[position]);
             }
         });
     }
@@ -598,9 +589,9 @@ public class AddTextActivity extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Index position points into the prefixed array the adapter was built from.
-                    AddTextActivity.this.resultText.setTypeface(Typeface.createFromAsset(AddTextActivity.this.getAssets(), AddTextActivity.fontFiles[position]));
-                    AddTextActivity.this.fontSelected = true;
-                    AddTextActivity.this.selectedFontIndex = position;
+                    resultText.setTypeface(Typeface.createFromAsset(getAssets(), fontFiles[position]));
+                    fontSelected = true;
+                    selectedFontIndex = position;
                 }
             });
         }
@@ -615,11 +606,11 @@ public class AddTextActivity extends AppCompatActivity {
                 // A 100x100 bitmap in one solid colour, repeated in both directions, fills the
                 // glyphs with that colour. Text colour and texture both use the paint shader, so
                 // whichever was picked last wins.
-                Shader shader = new BitmapShader(AddTextActivity.createColorBitmap(100, 100, AddTextActivity.this.textColors[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Shader shader = new BitmapShader(createColorBitmap(100, 100, textColors[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 // With software rendering the text is drawn through the shader set on the next
                 // line, so the shader decides the glyph fill rather than the text colour.
-                AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
-                AddTextActivity.this.resultText.getPaint().setShader(shader);
+                resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                resultText.getPaint().setShader(shader);
             }
         });
     }
@@ -628,16 +619,15 @@ public class AddTextActivity extends AppCompatActivity {
         int[] texturePatterns = new int[]{R.drawable.pattern_01, R.drawable.pattern_02, R.drawable.pattern_03, R.drawable.pattern_04, R.drawable.pattern_05, R.drawable.pattern_06, R.drawable.pattern_07, R.drawable.pattern_08, R.drawable.pattern_09, R.drawable.pattern_10};
         PatternAdapter patternAdapter = new PatternAdapter(this, texturePatterns);
         this.textureList.setAdapter(patternAdapter);
-        final int[] iArr = texturePatterns;
 
         this.textureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap decodes the drawable again. The index is the same as the one the
                 // adapter was built from, so both must use the same array.
-                Shader shader = new BitmapShader(BitmapFactory.decodeResource(AddTextActivity.this.getResources(), iArr[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                AddTextActivity.this.resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
-                AddTextActivity.this.resultText.getPaint().setShader(shader);
+                Shader shader = new BitmapShader(BitmapFactory.decodeResource(getResources(), texturePatterns[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                resultText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                resultText.getPaint().setShader(shader);
             }
         });
     }
