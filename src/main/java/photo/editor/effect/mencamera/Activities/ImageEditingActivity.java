@@ -162,8 +162,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         contrastText.setVisibility(View.INVISIBLE);
         brightnessText.setVisibility(View.INVISIBLE);
 
-        int resTextSize = (int) (35 * getResources().getDisplayMetrics().density);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(resTextSize, resTextSize);
+        int smallSize = (int) (35 * getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(smallSize, smallSize);
         galleryButton.setBackgroundColor(getResources().getColor(R.color.trans));
         galleryButton.setLayoutParams(lp);
         frameButton.setBackgroundColor(getResources().getColor(R.color.trans));
@@ -183,8 +183,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         brightnessButton.setBackgroundColor(getResources().getColor(R.color.trans));
         brightnessButton.setLayoutParams(lp);
 
-        int resSize = (int) (40 * getResources().getDisplayMetrics().density);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(resSize, resSize);
+        int bigSize = (int) (40 * getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bigSize, bigSize);
         tabButton.setBackground(getDrawable(R.drawable.create_new_bg));
         tabButton.setColorFilter(getResources().getColor(R.color.white));
         tabButton.setLayoutParams(layoutParams);
@@ -501,8 +501,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         overlayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                                    long id) {
 
                 // Index 0 hides both the overlay image and its opacity slider, and no image
                 // resource is set.
@@ -608,7 +608,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         mainFrame.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 editCallback.onEdit();
                 return false;
             }
